@@ -48,7 +48,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.melvino.dunyatv.NewDD.AdopterHomeTab;
 import com.melvino.dunyatv.NewsDetail;
 import com.melvino.dunyatv.R;
-import com.melvino.dunyatv.WebViewPlayerActivity;
+import com.melvino.dunyatv.LiveWebViewActivity;
 import com.melvino.utils.Constants;
 import com.melvino.utils.MyConstants;
 import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
@@ -147,7 +147,7 @@ public class ExopLyerlIve
         findViewById(R.id.expand).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getApplicationContext(), WebViewPlayerActivity.class);
+                Intent intent = new Intent(getApplicationContext(), LiveWebViewActivity.class);
                 intent.putExtra("url", youtubeUrl);
                 startActivity(intent);
             }

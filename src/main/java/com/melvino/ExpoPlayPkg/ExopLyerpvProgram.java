@@ -103,7 +103,7 @@ public class ExopLyerpvProgram extends Activity implements View.OnClickListener 
             ImgepathArray = bundle.getString("ImgepathArray", "");
             TitlepathArray = bundle.getString("TitlepathArray", "");
             UrlPaths = bundle.getString("UrlPaths", "");
-            gettittle = bundle.getString(gettittle, "");
+            gettittle = bundle.getString("gettittle", "");
             pubDaate = bundle.getString("pubDaate", "");
         }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.melvino.utils.MyConstants;
 
 /**
- * The int extra "bundle" chooses the message: 111 shows maintenance, and any other value or a
+ * The int extra "SARDARError" chooses the message: 111 shows maintenance, and any other value or a
  * missing extra shows the network error (default 110).
  */
 public class ErrorActivity extends Activity {
@@ -20,7 +20,7 @@ public class ErrorActivity extends Activity {
 		setContentView(R.layout.erroractvity2);
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null)
-			this.SARDARError = bundle.getInt("bundle", 110);
+			this.SARDARError = bundle.getInt("SARDARError", 110);
 		else
 			this.SARDARError = 110;
 		waheedddd = (TextView) this.findViewById(R.id.waheedddd);

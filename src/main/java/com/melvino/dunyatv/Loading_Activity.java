@@ -55,10 +55,11 @@ public class Loading_Activity extends AppCompatActivity {
 			MyConstants.googleAnalic(this,"Splash Screen","Splash Screen");
 			MyPreferences.saveISfirst(this,true);
 
-			// finish() does not end onCreate; the connection check and fetch below still run.
+			// Started by ExitClass to close the app: finish and fetch nothing.
 			boolean mBoolean = getIntent().getBooleanExtra("Exit me", false);
 			if (mBoolean) {
 				Loading_Activity.this.finish();
+				return;
 			}
 
 			ConnectionDetector conection_detecter = new ConnectionDetector(getApplicationContext());
@@ -123,11 +124,11 @@ public class Loading_Activity extends AppCompatActivity {
 	void funLoadCategoryJson() {
 		Get_prefances();
 
-		String urlsaam = "https://webpr.dunyanews.tv/json_new_cat_english2.json";
+		String urlsaam = Constants.NEWS_SERVER + "/json_new_cat_english2.json";
 		if (Constants.isEnglish)
-			urlsaam = "https://webpr.dunyanews.tv/json_new_cat_english2.json";
+			urlsaam = Constants.NEWS_SERVER + "/json_new_cat_english2.json";
 		else
-			urlsaam = "https://webpr.dunyanews.tv/json_new_cat_urdu2.json";
+			urlsaam = Constants.NEWS_SERVER + "/json_new_cat_urdu2.json";
 
 		RequestParams params = new RequestParams();
 		AsyncHttpClient client = new AsyncHttpClient();

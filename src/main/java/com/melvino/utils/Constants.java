@@ -15,6 +15,11 @@ import java.util.List;
  */
 public class Constants
 {
+    /**
+     * The news server that the category and live-event URLs are fetched from. Tests and the start
+     * command point it at the news server stand-in.
+     */
+    public static String NEWS_SERVER = "https://webpr.news-portal.example";
     public static String mCountryCode = "pk";
     /**
      * Null until GetTime's callback first parses a time. After that it holds "yyyy-MM-dd

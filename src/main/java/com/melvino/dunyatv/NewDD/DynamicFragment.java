@@ -191,7 +191,7 @@ public class DynamicFragment extends Fragment {
         RequestParams params = new RequestParams();
 
 
-        client.get("https://webpr.news-portal.example/live_news/event_mobile_json.json", params, new AsyncHttpResponseHandler() {
+        client.get(Constants.NEWS_SERVER + "/live_news/event_mobile_json.json", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (statusCode == 200) {

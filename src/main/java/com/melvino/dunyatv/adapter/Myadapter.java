@@ -213,13 +213,13 @@ Intent intent;
                 if (constraint != null) {
                     if (orig != null && orig.size() > 0) {
                         for (final ModelClass product :orig) {
-                            // Item fields are lowercased but the constraint is used as given, so
-                            // callers pass it lowercased. Title, category and details must be
-                            // non-null.
+                            // Item fields and the constraint are both lowercased, so case does not
+                            // matter. Title, category and details must be non-null.
+                            String word = constraint.toString().toLowerCase();
                             if (product.get_news_tittle().toLowerCase()
-                                    .contains(constraint.toString()) || product.get_category_name().toLowerCase()
-                                    .contains(constraint.toString()) || product.get_news_details().toLowerCase()
-                                    .contains(constraint.toString())) {
+                                    .contains(word) || product.get_category_name().toLowerCase()
+                                    .contains(word) || product.get_news_details().toLowerCase()
+                                    .contains(word)) {
                                 FilteredArrList.add(product);
                             }
                         }

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK, which the registry does not serve in a version with
+// this API. It loads no ad: every load is answered with a failure, as an ad server with nothing
+// to serve would. Only the members that the app calls.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
