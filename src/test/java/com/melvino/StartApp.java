@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.melvino.dunyatv.R;
 
 import org.junit.Test;
@@ -26,12 +24,10 @@ public class StartApp extends NewsAppTest {
         for (int i = 0; i < home.tabLayout.getTabCount(); i++) {
             System.out.println("  " + home.tabLayout.getTabAt(i).getText());
         }
-        ViewPager pager = home.findViewById(R.id.viewPager);
-        ListView list = pager.getChildAt(0).findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        ListView list = tabList(home, 0, 1);
         System.out.println("Home tab, first rows:");
         for (int i = 0; i < Math.min(5, list.getAdapter().getCount()); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+            View row = row(list, i);
             TextView category = row.findViewById(R.id.tv_catgory);
             TextView title = row.findViewById(R.id.tv_title1);
             System.out.println("  [" + category.getText() + "] " + title.getText());
