@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melvino.ExpoPlayPkg.ExopLyerlIve;
 import com.melvino.ExpoPlayPkg.ExopLyerpvOd;
@@ -55,7 +56,7 @@ public class CountryRuleTest extends NewsAppTest {
         Constants._ListCustomeBaner.add(banner("gb"));
         assertNull(tapVideo());
         CountryRestrictionDialouge dialog = restriction();
-        assertEquals("Sorry, This Video is not playable in\nGB", ((android.widget.TextView) dialog.findViewById(R.id.txt_dia)).getText().toString());
+        assertEquals("Sorry, This Video is not playable in\nGB", ((TextView) dialog.findViewById(R.id.txt_dia)).getText().toString());
         dialog.findViewById(R.id.btn_yes).performClick();
         assertFalse(dialog.isShowing());
         assertNull(tapVideo());

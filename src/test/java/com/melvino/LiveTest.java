@@ -28,6 +28,7 @@ import com.melvino.dunyatv.Loading_Activity;
 import com.melvino.dunyatv.R;
 import com.melvino.utils.Constants;
 import com.melvino.utils.CountryRestrictionDialouge;
+import com.melvino.utils.GetCountryCodeClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +69,7 @@ public class LiveTest extends NewsAppTest {
         assertEquals(ExopLyerlIve.class.getName(), nextStarted(event).getComponent().getClassName());
 
         // In the banner's country a phone gets the restriction dialog instead.
-        Constants._ListCustomeBaner.add(banner(new com.melvino.utils.GetCountryCodeClass(event).getDeviceCountryCode()));
+        Constants._ListCustomeBaner.add(banner(new GetCountryCodeClass(event).getDeviceCountryCode()));
         event.findViewById(R.id.btnWatchLive).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CountryRestrictionDialouge);
         assertNull(nextStarted(event));
