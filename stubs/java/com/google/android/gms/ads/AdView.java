@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
 
 /** A banner slot that stays empty: there is no ad to show. */
 public class AdView extends FrameLayout {
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
