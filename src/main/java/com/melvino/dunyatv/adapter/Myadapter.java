@@ -212,10 +212,10 @@ Intent intent;
                 }
                 if (constraint != null) {
                     if (orig != null && orig.size() > 0) {
+                        // Item fields and the constraint are both lowercased, so case does not
+                        // matter. Title, category and details must be non-null.
+                        String word = constraint.toString().toLowerCase();
                         for (final ModelClass product :orig) {
-                            // Item fields and the constraint are both lowercased, so case does not
-                            // matter. Title, category and details must be non-null.
-                            String word = constraint.toString().toLowerCase();
                             if (product.get_news_tittle().toLowerCase()
                                     .contains(word) || product.get_category_name().toLowerCase()
                                     .contains(word) || product.get_news_details().toLowerCase()
