@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,8 +68,13 @@ public class HomeTest extends NewsAppTest {
         assertEquals(List.of("Latest", "Latest", "Top Videos", "Top Videos", "Top Videos", "Pakistan", "World"),
                 column(list.getAdapter(), true));
         waitFor(() -> Constants.liveNewsEventModel.getEventStatus() == 1);
+        Constants.mcustom_webviewboard = server.address() + "/pages/event.html?";
         View first = row(list, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.liveNewsEventLayout).getVisibility());
+        // Binding row 0 again keeps one board WebView with its button over it.
+        ViewGroup board = first.findViewById(R.id.layoutwebview);
+        list.getAdapter().getView(0, first, list);
+        assertEquals(2, board.getChildCount());
         assertEquals("Live results", ((TextView) first.findViewById(R.id.live_txt_tv)).getText().toString());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.liveNewsEventLayout).getVisibility());
 
@@ -95,7 +102,16 @@ public class HomeTest extends NewsAppTest {
     @Test
     public void newsVodAndProgramTabsListTheirFeeds() throws Exception {
         DunyaHome home = launchHome();
-        assertEquals(List.of("Pakistan wins the series", "Budget passed by the assembly"), titles(tabItems(tabList(home, 1, 2))));
+        ListView news = tabList(home, 1, 2);
+        assertEquals(List.of("Pakistan wins the series", "Budget passed by the assembly"), titles(tabItems(news)));
+        // A row without an image, bound to a view that showed another row's picture, shows the
+        // placeholder.
+        ImageView picture = news.getChildAt(0).findViewById(R.id.ivnews1);
+        waitFor(() -> picture.getDrawable() != null && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.loadingunya);
+        tabItems(news).get(1).set_newsImage("");
+        news.getAdapter().getView(1, news.getChildAt(0), news);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(R.drawable.loadingunya, shadowOf(picture.getDrawable()).getCreatedFromResId());
         assertEquals(List.of("Morning bulletin", "Evening bulletin", "Night bulletin"), titles(tabItems(tabList(home, 2, 3))));
         ModelClass program = tabItems(tabList(home, 3, 1)).get(0);
         // A PROGRAMS item takes its image, part lists and more-url from the feed's own keys.

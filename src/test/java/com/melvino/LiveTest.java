@@ -13,9 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -81,6 +83,16 @@ public class LiveTest extends NewsAppTest {
         assertNull(nextStarted(event));
         waitFor(() -> shows(event.getWindow().getDecorView(), "Please Check your network connection\nand try again"));
 
+        // After a load error, refresh shows the page again; a link that no app opens is dropped.
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onReceivedError(page, -2, "offline", "https://news.example/");
+        assertEquals(View.GONE, page.getVisibility());
+        event.findViewById(R.id.btm_refresh).performClick();
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertEquals(View.GONE, event.findViewById(R.id.network_error_tv).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(page, "nosuchscheme:page"));
+
         event.findViewById(R.id.top_home).performClick();
         assertTrue(event.isFinishing());
     }
@@ -122,6 +134,9 @@ public class LiveTest extends NewsAppTest {
 
         app.sendBroadcast(new Intent(app, AudioNotificationReceiver.class).setAction("exit"));
         waitFor(() -> LiveAudioPlayerClass.musicService == null);
+        // A play press that comes after the exit finds no service and does nothing.
+        app.sendBroadcast(new Intent(app, AudioNotificationReceiver.class).setAction("play"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertTrue(shadowOf(service).isForegroundStopped());
         Intent exit = shadowOf(app).getNextStartedActivity();

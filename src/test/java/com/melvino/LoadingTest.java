@@ -62,6 +62,16 @@ public class LoadingTest extends NewsAppTest {
         assertEquals(List.of("پروگرام", "اہم ویڈیوز", "ویڈیوز", "پاکستان", "ہوم"), names(Constants.mainCategory));
     }
 
+    @Test
+    public void urduWithFewerThanThreeCategoriesAndNoDynamicEntryStillReverses() throws Exception {
+        setEnglish(false);
+        Path folder = Files.createTempDirectory("news");
+        Files.write(folder.resolve("json_new_cat_urdu2.json"), "{\"posts\": [{\"name\": \"A\"}, {\"name\": \"B\"}]}".getBytes(StandardCharsets.UTF_8));
+        Constants.NEWS_SERVER = NewsServer.start(folder.toString()).address();
+        follow(start(Loading_Activity.class, null), DunyaHome.class);
+        assertEquals(List.of("B", "A"), names(Constants.mainCategory));
+    }
+
     /** Job 15: the other screens read the same preference. */
     @Test
     public void urduPreferenceReachesTheOtherScreens() {

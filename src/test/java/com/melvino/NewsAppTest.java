@@ -40,6 +40,7 @@ public abstract class NewsAppTest {
         // Robolectric creates no content provider at start-up, as a device does from the manifest.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.melvino.dunyatv.com.squareup.picasso");
         Constants._ListCustomeBaner.clear();
+        Constants.mcustom_webviewboard = "";
         Constants.mCountryCode = "pk";
         Constants.isEnglish = true;
     }

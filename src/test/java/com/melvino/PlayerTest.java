@@ -1,16 +1,24 @@
 package com.melvino;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.media3.common.Player;
+
+import com.android.volley.NetworkDispatcher;
 
 import com.melvino.ExpoPlayPkg.ExopLyerlIve;
 import com.melvino.ExpoPlayPkg.ExopLyerpvOd;
@@ -31,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -98,6 +107,8 @@ public class PlayerTest extends NewsAppTest {
         All_programs_Lists programs = follow(home, All_programs_Lists.class);
         ListView episodes = programs.findViewById(R.id.listView1);
         waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getCount() == 2);
+        // The screen's one-off request queue is stopped once its request is done, so its threads end.
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread instanceof NetworkDispatcher));
         assertEquals("Talk Tonight", text(programs, R.id.textView2));
         assertEquals(View.GONE, row(episodes, 0).findViewById(R.id.tv_viewAll).getVisibility());
         View last = row(episodes, 1).findViewById(R.id.tv_viewAll);
@@ -111,8 +122,11 @@ public class PlayerTest extends NewsAppTest {
         assertEquals("Part.  Part one\nTalk Tonight 1 June", ((TextView) row(parts, 0).findViewById(R.id.txtView)).getText().toString());
         assertEquals("Part.  Part two\nTalk Tonight 1 June", ((TextView) row(parts, 1).findViewById(R.id.txtView)).getText().toString());
         assertEquals("part1.m3u8", playing(player, "player"));
+        player.findViewById(androidx.media3.ui.R.id.exo_fullscreen).performClick();
         waitFor(() -> "part2.m3u8".equals(playing(player, "player")));
         assertTrue(marked(parts, 1));
+        // The next part keeps the fullscreen height.
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, player.findViewById(R.id.player_view).getLayoutParams().height);
         player.findViewById(R.id.shareicon).performClick();
         assertEquals(server.address() + "/pages/talk_tonight.html", nextStarted(player).getStringExtra(Intent.EXTRA_TEXT));
     }
@@ -153,7 +167,17 @@ public class PlayerTest extends NewsAppTest {
         assertEquals(View.VISIBLE, live.findViewById(R.id.relativeLayouttop).getVisibility());
 
         live.findViewById(R.id.expand).performClick();
-        assertEquals(LiveWebViewActivity.class.getName(), nextStarted(live).getComponent().getClassName());
+        Intent expanded = nextStarted(live);
+        assertEquals(LiveWebViewActivity.class.getName(), expanded.getComponent().getClassName());
+        // A redirect starts the page twice; the finished load leaves no loading dialog showing.
+        WebView web = start(LiveWebViewActivity.class, expanded).findViewById(R.id.webView1);
+        int shown = ShadowDialog.getShownDialogs().size();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, "https://news.example/live", null);
+        client.onPageStarted(web, "https://news.example/live/", null);
+        client.onPageFinished(web, "https://news.example/live/");
+        assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());
+        for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, shown + 2)) assertFalse(dialog.isShowing());
         controller.userLeaving();
         assertTrue(live.isInPictureInPictureMode());
 
@@ -161,5 +185,12 @@ public class PlayerTest extends NewsAppTest {
         Intent detail = nextStarted(live);
         assertEquals(NewsDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("Rain expected in Lahore", Constants.NewsDetails.get(detail.getIntExtra("postion", -1)).get_news_tittle());
+
+        // Leaving for a tapped headline, with the player released, enters no picture-in-picture.
+        ActivityController<ExopLyerlIve> again = Robolectric.buildActivity(ExopLyerlIve.class, liveIntent).setup();
+        ListView list = again.get().findViewById(R.id.hlv_HEADLINE);
+        list.performItemClick(row(list, 0), 0, 0);
+        again.userLeaving();
+        assertFalse(again.get().isInPictureInPictureMode());
     }
 }

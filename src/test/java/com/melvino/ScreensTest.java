@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -20,12 +21,17 @@ import com.melvino.dunyatv.NewDD.SettingActivity;
 import com.melvino.dunyatv.NewsDetail;
 import com.melvino.dunyatv.R;
 import com.melvino.dunyatv.SearchActivity;
+import com.melvino.dunyatv.adapter.Myadapter;
 import com.melvino.utils.Constants;
 import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 5, 6 and 12: settings, the news detail pages and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +97,27 @@ public class ScreensTest extends NewsAppTest {
     }
 
     @Test
+    public void newsPageSurvivesRecreationStepsItsZoomWithinRangeAndDropsLinksNoAppOpens() throws Exception {
+        DunyaHome home = launchHome();
+        row(tabList(home, 0, 7), 0).performClick();
+        ActivityController<NewsDetail> controller = Robolectric.buildActivity(NewsDetail.class, nextStarted(home)).setup();
+        controller.recreate();
+        WebView browser = page(controller.get());
+        assertEquals(server.address() + "/pages/budget.html", shadowOf(browser).getLastLoadedUrl());
+
+        ViewPager pager = controller.get().findViewById(R.id.viewe);
+        BrowserFragment fragment = (BrowserFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        for (int press = 0; press < 16; press++) {
+            fragment.funFontSize();
+            int zoom = browser.getSettings().getTextZoom();
+            assertTrue("zoom " + zoom, zoom >= 100 && zoom <= 526);
+        }
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(browser).getWebViewClient().shouldOverrideUrlLoading(browser, "nosuchscheme:page"));
+    }
+
+    @Test
     public void searchFiltersIgnoringCaseShowsNotFoundAndOpensTheItem() throws Exception {
         tabList(launchHome(), 0, 7);
         SearchActivity search = start(SearchActivity.class, null);
@@ -104,6 +131,14 @@ public class ScreensTest extends NewsAppTest {
             waitFor(() -> results.getAdapter().getCount() == 1);
             assertEquals("Pakistan wins the series", ((TextView) row(results, 0).findViewById(R.id.tv_title1)).getText().toString());
         }
+        assertEquals(View.GONE, notFound.getVisibility());
+        // On a device the filtering runs on a worker thread (Robolectric runs it inline), and it
+        // leaves the views alone there.
+        Filter filter = ((Myadapter) results.getAdapter()).getFilter();
+        Thread worker = new Thread(() -> ReflectionHelpers.callInstanceMethod(filter, "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "nothing like this")));
+        worker.start();
+        worker.join();
         assertEquals(View.GONE, notFound.getVisibility());
         text.setText("nothing like this");
         waitFor(() -> results.getAdapter().getCount() == 0);

@@ -423,7 +423,7 @@ public class ExopLyerlIve
     }
 
     /**
-     * Each page start creates a new dialog and keeps only the latest in dialog. onPageFinished
+     * Each page start closes the earlier start's dialog and creates a new one. onPageFinished
      * dismisses that one.
      */
     private class CustomWebViewClient extends WebViewClient {
@@ -432,7 +432,8 @@ public class ExopLyerlIve
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-
+            if (dialog != null)
+                dialog.dismiss();
             dialog = new Dialog(ExopLyerlIve.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -494,8 +495,10 @@ public class ExopLyerlIve
     protected void onUserLeaveHint() {
 
 
+        // Leaving with the player already released (a news item or back was tapped) enters no
+        // picture-in-picture, since there is nothing left to show in it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if(!isInPictureInPictureMode()){
+            if(!isInPictureInPictureMode() && exoPlayer != null){
                 // 250:150 reduces to a 5:3 window. setAspectRatio changes builder itself, so the
                 // first build() result is not needed.
                 Rational ratio = new Rational(250,150);

@@ -271,7 +271,8 @@ public class ExopLyerpvProgram extends Activity implements View.OnClickListener 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) playerView
                 .getLayoutParams();
         params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        params.height = loadheight;
+        // In fullscreen the next part keeps the full height.
+        params.height = fullscreen ? RelativeLayout.LayoutParams.MATCH_PARENT : loadheight;
         playerView.setLayoutParams(params);
 
 

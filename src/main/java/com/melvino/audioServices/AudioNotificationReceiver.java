@@ -23,7 +23,10 @@ public class AudioNotificationReceiver extends BroadcastReceiver {
         switch (action) {
             case ("play"):
                 // One notification button does both jobs, so the current player state decides
-                // whether this press pauses or resumes.
+                // whether this press pauses or resumes. With no service or player there is nothing
+                // to toggle.
+                if (LiveAudioPlayerClass.musicService == null || LiveAudioPlayerClass.musicService.mediaPlayer == null)
+                    break;
                 if (LiveAudioPlayerClass.musicService.mediaPlayer.isPlaying())
                     pauseAudio();
                 else {

@@ -33,9 +33,17 @@ public class MusicService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        // A new session is created on every bind.
-        mediaSession = new MediaSession(getBaseContext(), "Dunya News Audio");
+        // One session for the service's life, released in onDestroy.
+        if (mediaSession == null)
+            mediaSession = new MediaSession(getBaseContext(), "Dunya News Audio");
         return myBinder;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaSession != null)
+            mediaSession.release();
+        super.onDestroy();
     }
 
     public class MyBinder extends Binder {
@@ -71,7 +79,7 @@ public class MusicService extends Service {
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setOnlyAlertOnce(true)
-                .addAction(play, "Pause", playPausePending)
+                .addAction(play, play == R.drawable.mypause ? "Pause" : "Play", playPausePending)
                 .addAction(R.drawable.ic_exit, "Exit", exitPending)
                 .setAutoCancel(true)
                 .setOngoing(true)

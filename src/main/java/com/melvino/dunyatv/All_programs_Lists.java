@@ -143,13 +143,15 @@ public class All_programs_Lists extends Activity {
 		});
 
 		// A new queue is made for each load. Its cache is cleared once the request finishes, so a
-		// later visit fetches fresh data instead of a cached reply.
+		// later visit fetches fresh data instead of a cached reply, and the queue is stopped so
+		// that its threads end.
 		RequestQueue rQueue = Volley.newRequestQueue(this);
 		rQueue.add(reqJson);
 		rQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
 			@Override
 			public void onRequestFinished(Request<Object> req) {
 				rQueue.getCache().clear();
+				rQueue.stop();
 			}
 		});
 	}
@@ -168,7 +170,9 @@ public class All_programs_Lists extends Activity {
 			JSONObject jsoNobject = new JSONObject(response);
 			// Getting JSON Array node
 			dataJsonArr_headline = jsoNobject.getJSONArray("posts");
-		} catch (JSONException e) { }
+		} catch (JSONException e) {
+			Toast.makeText(All_programs_Lists.this, "Some error occurred!!", Toast.LENGTH_SHORT).show();
+		}
 
 		if (dataJsonArr_headline != null) {
 			for (int i = 0; i < dataJsonArr_headline.length(); i++) {

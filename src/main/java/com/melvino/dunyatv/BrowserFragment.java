@@ -2,6 +2,7 @@ package com.melvino.dunyatv;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,7 +30,7 @@ import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
 
 /**
  * Shows one page in a WebView. url must be set through newInstance before the view is created,
- * because funLoadData reads it.
+ * because funLoadData reads it from the arguments.
  */
 public class BrowserFragment extends Fragment {
     private static final String TAG = "BrowserFragment";
@@ -52,6 +53,8 @@ public class BrowserFragment extends Fragment {
         networkErrorTv.setVisibility(View.GONE);
         settings = browser.getSettings();
         context = getActivity();
+        // Read from the arguments, which the system keeps when it recreates the fragment.
+        url = getArguments().getString("url");
 
         // Runs after settings is assigned, since funLoadData configures it.
         funLoadData();
@@ -67,7 +70,8 @@ public class BrowserFragment extends Fragment {
     /**
      * Steps fontsize by 3 from 9 and changes the zoom by about fontsize + 90. For example, the
      * first call gives fontsize 12 and zoom 100 + 102 = 202. Past 21 the direction flips and the
-     * steps subtract; below 12 it flips back.
+     * steps subtract; below 12 it flips back. Each flip undoes the last step, counter included, so
+     * the zoom runs from 100 up to 526 and back down to 100.
      */
     public void funFontSize() {
         browser = view.findViewById(R.id.my_browser);
@@ -80,6 +84,7 @@ public class BrowserFragment extends Fragment {
             } else {
                 isIncrment = false;
                 settings.setTextZoom(settings.getTextZoom() - (fontsize + 89 - 2));
+                fontsize -= 3;
 
             }
         } else {
@@ -89,6 +94,7 @@ public class BrowserFragment extends Fragment {
             } else {
                 isIncrment = true;
                 settings.setTextZoom(settings.getTextZoom() + (fontsize + 89 + 4));
+                fontsize += 3;
             }
         }
 
@@ -161,12 +167,15 @@ public class BrowserFragment extends Fragment {
     }
 
     /**
-     * The url is stored directly on the new fragment, and funLoadData uses it when the view is
-     * created.
+     * The url is stored on the new fragment and in its arguments, and funLoadData uses it when the
+     * view is created.
      */
     public static Fragment newInstance(String url) {
         BrowserFragment fragment = new BrowserFragment();
         fragment.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -188,7 +197,10 @@ public class BrowserFragment extends Fragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            // getActivity() is null while the fragment is detached; no dialog is shown then.
+            // getActivity() is null while the fragment is detached; no dialog is shown then. A
+            // redirect starts a page again, so the earlier start's dialog is closed first.
+            if (dialog != null)
+                dialog.dismiss();
             if (getActivity() != null) {
                 dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -221,7 +233,11 @@ public class BrowserFragment extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app handles this link, so the page stays as it is.
+            }
 
             return true;
         }

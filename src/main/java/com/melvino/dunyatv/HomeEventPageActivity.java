@@ -1,6 +1,7 @@
 package com.melvino.dunyatv;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -104,7 +105,9 @@ public class HomeEventPageActivity extends AppCompatActivity implements View.OnC
             }
 
         }else if (view==btmRefresh){
-            // Reloads with a fresh random suffix.
+            // Reloads with a fresh random suffix, showing the WebView again after an error.
+            mWebView.setVisibility(View.VISIBLE);
+            network_error_tv.setVisibility(View.GONE);
             loadWebView();
 
         }else if (view==btnWatchLive){
@@ -126,8 +129,10 @@ public class HomeEventPageActivity extends AppCompatActivity implements View.OnC
 
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            // A new dialog is built on every page start; onPageFinished dismisses the one from the
-            // latest start.
+            // A new dialog is built on every page start, after the earlier start's one is closed;
+            // onPageFinished dismisses the one from the latest start.
+            if (dialog != null)
+                dialog.dismiss();
             dialog = new Dialog(HomeEventPageActivity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -152,10 +157,13 @@ public class HomeEventPageActivity extends AppCompatActivity implements View.OnC
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Context context = view.getContext();
-            // Any URL, whatever its scheme, goes out as an ACTION_VIEW intent. Returning true
-            // keeps this WebView on the current page.
+            // Any URL, whatever its scheme, goes out as an ACTION_VIEW intent; one that no app
+            // handles is dropped. Returning true keeps this WebView on the current page.
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
             return true;
         }
 
@@ -183,7 +191,7 @@ public class HomeEventPageActivity extends AppCompatActivity implements View.OnC
 
         if (deviceCountryCode == null) {
             //not getting country code
-            if (Constants._ListCustomeBaner.get(0).get_isJWP().equalsIgnoreCase("false")) {//false then exo player
+            if (Constants._ListCustomeBaner.size() > 0 && Constants._ListCustomeBaner.get(0).get_isJWP().equalsIgnoreCase("false")) {//false then exo player
                 Intent mintent = new Intent(getApplicationContext(), ExopLyerlIve.class);
                 startActivity(mintent);
             } else

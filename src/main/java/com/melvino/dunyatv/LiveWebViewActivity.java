@@ -66,6 +66,9 @@ public class LiveWebViewActivity extends Activity {
 
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			// A redirect starts a page again, so the earlier start's dialog is closed first.
+			if (dialog != null)
+				dialog.dismiss();
 			dialog = new Dialog(LiveWebViewActivity.this);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

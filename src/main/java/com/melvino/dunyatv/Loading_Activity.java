@@ -186,10 +186,11 @@ public class Loading_Activity extends AppCompatActivity {
 						Get_prefances();
 						if (!Constants.isEnglish) {
 							// Urdu only: the first dynamic entry goes in at index 3, then the
-							// whole list is reversed. This needs at least three categories and one
-							// dynamic entry. E.g. [A,B,C,D] with X becomes [A,B,C,X,D], then
-							// [D,X,C,B,A].
-							Constants.mainCategory.add(3, Constants.mainDynamic.get(0));
+							// whole list is reversed. The entry goes in only when there are at least
+							// three categories and one dynamic entry. E.g. [A,B,C,D] with X becomes
+							// [A,B,C,X,D], then [D,X,C,B,A].
+							if (Constants.mainCategory.size() >= 3 && Constants.mainDynamic.size() > 0)
+								Constants.mainCategory.add(3, Constants.mainDynamic.get(0));
 							// The reversed list is a new object that replaces
 							// Constants.mainCategory.
 							Constants.mainCategory = reverseArrayList(Constants.mainCategory);

@@ -85,7 +85,7 @@ public class NewsDetail extends FragmentActivity implements
         super.onCreate(savedInstanceState);
         // requestFeature only works before setContentView; calling it afterwards throws.
         this.getWindow().requestFeature(Window.FEATURE_PROGRESS);
-        // Any exception in this block silently stops the remaining steps. Each step needs the
+        // Any exception in this block stops the remaining steps, and is logged. Each step needs the
         // earlier ones: _mpager comes from funClickListner, and the arrays come from
         // set_Update_text.
         try {
@@ -111,7 +111,7 @@ public class NewsDetail extends FragmentActivity implements
             _strShare = "" + toShare[current_news_position];
             str_speeck = "" + toSpeack[current_news_position];
         } catch (Exception e) {
-
+            Log.e(TAG, "onCreate: ", e);
         }
     }
 

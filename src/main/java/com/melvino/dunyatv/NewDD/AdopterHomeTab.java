@@ -118,8 +118,11 @@ public class AdopterHomeTab extends BaseAdapter
         holder.tv_title1.setText("" + listStorage.get(position).get_news_tittle());
         holder.tv_date1.setText("" + listStorage.get(position).get_pubdate());
 
-        // Only a non-empty URL starts a load. ARGB_4444 uses half the memory per pixel of
+        // Only a non-empty URL starts a load. A recycled view first drops the previous row's
+        // picture and any load still pending for it. ARGB_4444 uses half the memory per pixel of
         // ARGB_8888, and fit() waits until the view has been measured before decoding.
+        Picasso.get().cancelRequest(holder.ivnews1);
+        holder.ivnews1.setImageResource(R.drawable.loadingunya);
         if (!(listStorage.get(position).get_newsImage() == null))
         {
             if(listStorage.get(position).get_newsImage().length()>0)

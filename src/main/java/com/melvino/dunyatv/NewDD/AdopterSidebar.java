@@ -70,7 +70,9 @@ public class AdopterSidebar extends BaseAdapter
 
 
         // Entries named "Join Us" or "Settings", in any case, get bundled icons and ignore their
-        // icon URL. The name must be non-null for these comparisons.
+        // icon URL. The name must be non-null for these comparisons. A load still pending for the
+        // recycled view's previous entry is cancelled first.
+        Picasso.get().cancelRequest(holder.iconimage);
         if(listStorage.get(position).get_name().equalsIgnoreCase("Join Us"))
         {
             holder.iconimage.setImageDrawable( context.getDrawable(R.drawable.joinuss));

@@ -88,8 +88,12 @@ public class My_Adapter2 extends ArrayAdapter<ModelClass> {
         }
 
 
-        // Only URLs containing "http" are loaded. Otherwise neither image view is touched in this
-        // bind.
+        // Only URLs containing "http" are loaded. Otherwise both image views keep only the
+        // placeholder, with the previous item's picture and any pending load for it dropped.
+        Picasso.get().cancelRequest(newsImage);
+        Picasso.get().cancelRequest(profile_image);
+        newsImage.setImageResource(R.drawable.loadingunya);
+        profile_image.setImageResource(R.drawable.loadingunya);
         if (obj.get_newsImage() != null ) {
             if (obj.get_newsImage().length() > 0 && obj.get_newsImage().contains("http")) {
                 // Both views get the same URL, so whichever one is visible shows it. ARGB_4444

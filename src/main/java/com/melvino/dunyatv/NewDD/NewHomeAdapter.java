@@ -189,7 +189,9 @@ public class NewHomeAdapter extends BaseAdapter {
                     Button mybtn = new Button(context);
                     mybtn.setBackgroundColor(Color.TRANSPARENT);
                     // The button is added after the WebView with the same params, so the
-                    // transparent button sits on top and takes the taps.
+                    // transparent button sits on top and takes the taps. The pair from an earlier
+                    // bind of this view is removed first.
+                    holder.layoutwebview.removeAllViews();
                     holder.layoutwebview.addView(webview, params);
                     holder.layoutwebview.addView(mybtn, params);
 

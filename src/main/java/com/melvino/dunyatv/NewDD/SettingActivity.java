@@ -30,9 +30,8 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         findViewById(R.id.tvfacebook).setOnClickListener(this);
         findViewById(R.id.showmenu).setOnClickListener(this);
         myswitch = (ToggleButton) findViewById(R.id.myswitch);
-        // The permission is read only here, at creation. onResume looks the view up again but
-        // never re-reads the permission, so a change made elsewhere shows only after the activity
-        // is recreated.
+        // The permission is read here, at creation, and again in onResume, so a change made in
+        // the notification settings shows on return.
         myswitch.setChecked(OneSignal.getNotifications().getPermission());
 
         // the switch only reflects the current permission state; taps do nothing
@@ -55,6 +54,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         myswitch = (ToggleButton) findViewById(R.id.myswitch);
+        myswitch.setChecked(OneSignal.getNotifications().getPermission());
     }
 
     @Override

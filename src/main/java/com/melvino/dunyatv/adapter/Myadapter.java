@@ -197,6 +197,14 @@ Intent intent;
                 // results.values is null when the constraint is null, so items becomes null and
                 // getCount returns 0.
                 items = (ArrayList<ModelClass>) results.values; // has the filtered values.
+                // This runs on the main thread, so the activity's views are updated here and not
+                // in performFiltering. The context must be a SearchActivity, or this cast throws.
+                if (items != null && items.size() > 0) {
+
+                    ((SearchActivity) context).funShowData(true);
+                } else {
+                    ((SearchActivity) context).funShowData(false);
+                }
                 notifyDataSetChanged();  // notifies the data with new filtered values.
             }
 
@@ -227,14 +235,6 @@ Intent intent;
 
                     results.values = FilteredArrList;
                 }
-                // The context must be a SearchActivity, or this cast throws.
-                if (FilteredArrList.size() > 0) {
-
-                    ((SearchActivity) context).funShowData(true);
-                } else {
-                    ((SearchActivity) context).funShowData(false);
-                }
-                Myadapter.this.notifyDataSetChanged();
                 return results;
 
             }
