@@ -58,10 +58,13 @@ public class ScreensTest extends NewsAppTest {
         assertTrue(settings.isFinishing());
     }
 
-    static WebView page(NewsDetail detail) {
+    static BrowserFragment fragment(NewsDetail detail) {
         ViewPager pager = detail.findViewById(R.id.viewe);
-        BrowserFragment fragment = (BrowserFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
-        return fragment.getView().findViewById(R.id.my_browser);
+        return (BrowserFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+    }
+
+    static WebView page(NewsDetail detail) {
+        return fragment(detail).getView().findViewById(R.id.my_browser);
     }
 
     @Test
@@ -105,8 +108,7 @@ public class ScreensTest extends NewsAppTest {
         WebView browser = page(controller.get());
         assertEquals(server.address() + "/pages/budget.html", shadowOf(browser).getLastLoadedUrl());
 
-        ViewPager pager = controller.get().findViewById(R.id.viewe);
-        BrowserFragment fragment = (BrowserFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        BrowserFragment fragment = fragment(controller.get());
         for (int press = 0; press < 16; press++) {
             fragment.funFontSize();
             int zoom = browser.getSettings().getTextZoom();
