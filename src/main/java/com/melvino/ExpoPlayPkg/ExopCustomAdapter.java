@@ -57,10 +57,10 @@ public class ExopCustomAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         view = inflter.inflate(R.layout.card_view, null); // inflate the layout
-        TextView textView = (TextView) view.findViewById(R.id.txtView);
-         nowplaying = (TextView) view.findViewById(R.id.nowplaying);
-         mdate = (TextView) view.findViewById(R.id.mdate);
-        ImageView txtpos = (ImageView) view.findViewById(R.id.image);
+        TextView textView = view.findViewById(R.id.txtView);
+         nowplaying = view.findViewById(R.id.nowplaying);
+         mdate = view.findViewById(R.id.mdate);
+        ImageView txtpos = view.findViewById(R.id.image);
         LinearLayout addlyout = view.findViewById(R.id.addlyout);
         RelativeLayout topdiw = view.findViewById(R.id.topdiw);
 

@@ -353,7 +353,7 @@ public class ExopLyerlIve
         adViewbtm2.loadAd(adRequest);
     }
     void funYouTubeLive(String url) {
-        WebView myWebView = (WebView) findViewById(R.id.webView1);
+        WebView myWebView = findViewById(R.id.webView1);
         WebSettings webSettings = myWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -438,7 +438,7 @@ public class ExopLyerlIve
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dot_dialuge);
-            DilatingDotsProgressBar mDilatingDotsProgressBar = (DilatingDotsProgressBar) dialog.findViewById(R.id.progress);
+            DilatingDotsProgressBar mDilatingDotsProgressBar = dialog.findViewById(R.id.progress);
 
             mDilatingDotsProgressBar.showNow();
             dialog.show();
@@ -510,7 +510,7 @@ public class ExopLyerlIve
     }
 
     void funLastestNews(){
-        ListView gridView = (ListView) findViewById(R.id.hlv_HEADLINE);
+        ListView gridView = findViewById(R.id.hlv_HEADLINE);
         gridView.setAdapter(new AdopterHomeTab(ExopLyerlIve.this, Constants.NewsLastesForLivePlayer, 1,2));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

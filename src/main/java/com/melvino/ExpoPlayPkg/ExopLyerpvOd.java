@@ -129,8 +129,7 @@ public class ExopLyerpvOd extends Activity implements View.OnClickListener {
         Resources r = getApplicationContext().getResources();
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, r.getDisplayMetrics());
 
-        int px1 = (int) px;
-        playerViewParams.height = px1;
+        playerViewParams.height = (int) px;
         playerView.setLayoutParams(playerViewParams);
 
         fun_intersetialAd();
@@ -148,8 +147,7 @@ public class ExopLyerpvOd extends Activity implements View.OnClickListener {
         Resources r = getApplicationContext().getResources();
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, r.getDisplayMetrics());
 
-        int px1 = (int) px;
-        playerViewParams.height = px1;
+        playerViewParams.height = (int) px;
         playerView.setLayoutParams(playerViewParams);
         DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory()
                 .setUserAgent(getResources().getString(com.onesignal.R.string.app_name))
@@ -309,7 +307,7 @@ public class ExopLyerpvOd extends Activity implements View.OnClickListener {
 
     void funSetGridViewData() {
         ListView simpleList;
-        simpleList = (ListView) findViewById(R.id.simpleGridView);
+        simpleList = findViewById(R.id.simpleGridView);
         customAdapter = new ExopCustomAdapter(ExopLyerpvOd.this, playlist, 0);
         simpleList.setAdapter(customAdapter);
         // Only valid after customAdapter is assigned on the line above.
@@ -347,8 +345,7 @@ public class ExopLyerpvOd extends Activity implements View.OnClickListener {
             Resources r = getApplicationContext().getResources();
             float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, r.getDisplayMetrics());
 
-            int px1 = (int) px;
-            playerViewParams.height = px1;
+            playerViewParams.height = (int) px;
             playerView.setLayoutParams(playerViewParams);
             rlDunyaTvHeader.setVisibility(View.VISIBLE);
             fullscreen = false;

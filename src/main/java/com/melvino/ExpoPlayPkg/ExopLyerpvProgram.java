@@ -118,11 +118,11 @@ public class ExopLyerpvProgram extends Activity implements View.OnClickListener 
 
         int programAdLen = Constants._ListCustomeBaner.size();
 
-        playerView = (PlayerView) findViewById(R.id.player_view);
-        programnametittle = (TextView) findViewById(R.id.programnametittle);
+        playerView = findViewById(R.id.player_view);
+        programnametittle = findViewById(R.id.programnametittle);
         programnametittle.setText("" + programname);
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-        progressBar = (ProgressBar) findViewById(R.id.progrsssBar);
+        progressBar = findViewById(R.id.progrsssBar);
         findViewById(R.id.imageView2).setOnClickListener(this);
         findViewById(R.id.shareicon).setOnClickListener(this);
         mplayerTitle=findViewById(R.id.txtView);
@@ -139,12 +139,11 @@ public class ExopLyerpvProgram extends Activity implements View.OnClickListener 
                 .getDisplayMetrics();
         // 300 dp in pixels, truncated; at density 2.625 this is 787.5, so 787 px.
         int sizeofPixcelsInDp = (int) (300 * displayMetrics.density);
-        int loadheight = sizeofPixcelsInDp;
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) playerView
                 .getLayoutParams();
         params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        params.height = loadheight;
+        params.height = sizeofPixcelsInDp;
         playerView.setLayoutParams(params);
 
         fun_intersetialAd();
@@ -262,17 +261,16 @@ public class ExopLyerpvProgram extends Activity implements View.OnClickListener 
         // Each part gets a new player. The old one is released first so two never play at once.
         releasePlayer();
 
-        playerView = (PlayerView) findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
         DisplayMetrics displayMetrics = getApplicationContext().getResources()
                 .getDisplayMetrics();
         int sizeofPixcelsInDp = (int) (300 * displayMetrics.density);
-        int loadheight = sizeofPixcelsInDp;
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) playerView
                 .getLayoutParams();
         params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         // In fullscreen the next part keeps the full height.
-        params.height = fullscreen ? RelativeLayout.LayoutParams.MATCH_PARENT : loadheight;
+        params.height = fullscreen ? RelativeLayout.LayoutParams.MATCH_PARENT : sizeofPixcelsInDp;
         playerView.setLayoutParams(params);
 
 
@@ -424,12 +422,11 @@ public class ExopLyerpvProgram extends Activity implements View.OnClickListener 
             DisplayMetrics displayMetrics = getApplicationContext().getResources()
                     .getDisplayMetrics();
             int sizeofPixcelsInDp = (int) (300 * displayMetrics.density);
-            int loadheight = sizeofPixcelsInDp;
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) playerView
                     .getLayoutParams();
             params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-            params.height = loadheight;
+            params.height = sizeofPixcelsInDp;
             playerView.setLayoutParams(params);
             rlDunyaTvHeader.setVisibility(View.VISIBLE);
             fullscreen = false;
@@ -461,7 +458,7 @@ public class ExopLyerpvProgram extends Activity implements View.OnClickListener 
     }
 
     void funSetGridViewData() {
-        ListView listView = (ListView) findViewById(R.id.simpleGridView);
+        ListView listView = findViewById(R.id.simpleGridView);
         customAdapter = new ExopCustomAdapter(this, playlist, 1);
         listView.setAdapter(customAdapter);
         funUpdateNowPlayingButton(PlayerIndex);

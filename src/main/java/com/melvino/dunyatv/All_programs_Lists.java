@@ -76,8 +76,8 @@ public class All_programs_Lists extends Activity {
 				moreurl = bundle.getString("moreurl");
 			}
 			fun_new_ADMob();
-			tv_name = (TextView) this.findViewById(R.id.textView2);
-			list_View = (ListView) this.findViewById(R.id.listView1);
+			tv_name = this.findViewById(R.id.textView2);
+			list_View = this.findViewById(R.id.listView1);
 			this.findViewById(R.id.imageView2).setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -85,7 +85,7 @@ public class All_programs_Lists extends Activity {
 					All_programs_Lists.this.finish();
 				}
 			});
-			relative = (RelativeLayout) (findViewById(R.id.backbtn));
+			relative = findViewById(R.id.backbtn);
 
 			if (conection_detecter.isConnectingToInternet()){
 
@@ -212,7 +212,7 @@ public class All_programs_Lists extends Activity {
 
 	void systemdate() {
 		try {
-			TextView date = (TextView) this.findViewById(R.id.tvDetailNewsDate);
+			TextView date = this.findViewById(R.id.tvDetailNewsDate);
 			// Shows today's date as year-month-day with hyphens.
 			DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 			Calendar cal = Calendar.getInstance();

@@ -23,8 +23,8 @@ public class ErrorActivity extends Activity {
 			this.SARDARError = bundle.getInt("SARDARError", 110);
 		else
 			this.SARDARError = 110;
-		waheedddd = (TextView) this.findViewById(R.id.waheedddd);
-		mtextdetails = (TextView) this.findViewById(R.id.mtextdetails);
+		waheedddd = this.findViewById(R.id.waheedddd);
+		mtextdetails = this.findViewById(R.id.mtextdetails);
 		if (this.SARDARError == 111) {
 			waheedddd.setText("Network Maintenance");
 			mtextdetails

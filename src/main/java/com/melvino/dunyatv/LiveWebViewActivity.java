@@ -26,7 +26,7 @@ public class LiveWebViewActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.livewebviewactivity);
 
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 
 		funLoadData();
 	}

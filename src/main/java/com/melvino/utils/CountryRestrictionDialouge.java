@@ -38,12 +38,12 @@ public class CountryRestrictionDialouge extends Dialog implements
 		// A transparent window lets the layout's own background shape show.
 		getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		setContentView(R.layout.myrestrictiondialuge);
-		yes = (Button) findViewById(R.id.btn_yes);
-		TextView txt_dis = (TextView) findViewById(R.id.txt_dia);
+		yes = findViewById(R.id.btn_yes);
+		TextView txt_dis = findViewById(R.id.txt_dia);
 		txt_dis.setText("Sorry, This Video is not playable in\n" + mycountryname);
 		yes.setOnClickListener(this);
 
-		Button btn_playlahore = (Button) findViewById(R.id.btn_playlahore);
+		Button btn_playlahore = findViewById(R.id.btn_playlahore);
 		btn_playlahore.setOnClickListener(this);
 
 	}

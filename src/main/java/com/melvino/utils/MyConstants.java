@@ -12,9 +12,7 @@ public class MyConstants
      * session timeout.
      */
     public static void googleAnalic(Activity activity, String item_name, String item_id) {
-        FirebaseAnalytics mFirebaseAnalytics;
-        Activity mactivity = activity;
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(mactivity);
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
         mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
         mFirebaseAnalytics.setSessionTimeoutDuration(300L);
 

@@ -84,13 +84,13 @@ public class AdopterHomeTab extends BaseAdapter
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_tap_listprogram, viewGroup, false);
 
-            holder.tv_date1 = (TextView) view.findViewById(R.id.tv_date1);
-            holder.tv_title1 = (TextView) view.findViewById(R.id.tv_title1);
-            holder.tv_viewAll = (TextView) view.findViewById(R.id.tv_viewAll);
-            holder.tv_threeDot1 = (ImageView) view.findViewById(R.id.tv_threeDot1);
-            holder.ivnews1 = (ImageView) view.findViewById(R.id.ivnews1);
-            holder.playicon = (ImageView) view.findViewById(R.id.playicon);
-            holder.adView = (AdView) view.findViewById(R.id.adView);
+            holder.tv_date1 = view.findViewById(R.id.tv_date1);
+            holder.tv_title1 = view.findViewById(R.id.tv_title1);
+            holder.tv_viewAll = view.findViewById(R.id.tv_viewAll);
+            holder.tv_threeDot1 = view.findViewById(R.id.tv_threeDot1);
+            holder.ivnews1 = view.findViewById(R.id.ivnews1);
+            holder.playicon = view.findViewById(R.id.playicon);
+            holder.adView = view.findViewById(R.id.adView);
             view.setTag(holder);
         } else
         {

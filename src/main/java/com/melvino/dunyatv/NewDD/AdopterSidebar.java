@@ -56,8 +56,8 @@ public class AdopterSidebar extends BaseAdapter
             view = LayoutInflater.from(context).inflate(R.layout.item_sidebar, viewGroup, false);
 
 
-            holder.iconimage = (ImageView) view.findViewById(R.id.iconimage);
-             holder.tv_title1 = (TextView) view.findViewById(R.id.tv_title1);
+            holder.iconimage = view.findViewById(R.id.iconimage);
+             holder.tv_title1 = view.findViewById(R.id.tv_title1);
 
             view.setTag(holder);
         } else {

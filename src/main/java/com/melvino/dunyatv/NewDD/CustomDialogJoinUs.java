@@ -35,7 +35,7 @@ public class CustomDialogJoinUs extends Dialog implements
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_dialog_joinus);
         // The cancel view is stored in yes; it closes the dialog without opening any link.
-        yes = (TextView) findViewById(R.id.cancel);
+        yes = findViewById(R.id.cancel);
         yes.setOnClickListener(this);
         findViewById(R.id.tvinstram).setOnClickListener(this);
         findViewById(R.id.tvYoutube).setOnClickListener(this);

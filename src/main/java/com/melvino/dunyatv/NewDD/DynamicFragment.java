@@ -91,7 +91,7 @@ public class DynamicFragment extends Fragment {
 
     void LaodsIds() {
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
-        recyclerView = (ListView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         networkErrorTv = rootView.findViewById(R.id.network_error_tv);
         networkErrorTv.setVisibility(View.GONE);
         recyclerView.setOnScrollListener(new AbsListView.OnScrollListener() {

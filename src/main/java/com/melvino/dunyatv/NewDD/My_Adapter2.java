@@ -52,19 +52,19 @@ public class My_Adapter2 extends ArrayAdapter<ModelClass> {
         ModelClass obj = ModelClasslist.get(position);
 
 
-        ImageView newsImage = (ImageView) convertView.findViewById(R.id.ivnews);
+        ImageView newsImage = convertView.findViewById(R.id.ivnews);
 
-        ImageView profile_image=(ImageView) convertView.findViewById(R.id.profile_image);
+        ImageView profile_image=convertView.findViewById(R.id.profile_image);
 
 
-        RelativeLayout mycliklayout = (RelativeLayout) convertView.findViewById(R.id.mycliklayout);
-        ImageView videoIcon = (ImageView) convertView.findViewById(R.id.videoIcon);
-        TextView tv_date = (TextView) convertView.findViewById(R.id.tv_date);
-        TextView tv_sluge = (TextView) convertView.findViewById(R.id.tv_sluge);
+        RelativeLayout mycliklayout = convertView.findViewById(R.id.mycliklayout);
+        ImageView videoIcon = convertView.findViewById(R.id.videoIcon);
+        TextView tv_date = convertView.findViewById(R.id.tv_date);
+        TextView tv_sluge = convertView.findViewById(R.id.tv_sluge);
         // Every visibility is set again on each bind, because a recycled row keeps whatever state
         // its previous item left.
         tv_sluge.setVisibility(View.GONE);
-        TextView tvMainNewsTitle = (TextView) convertView.findViewById(R.id.tvMainNewsTitle);
+        TextView tvMainNewsTitle = convertView.findViewById(R.id.tvMainNewsTitle);
         tvMainNewsTitle.setText(obj.get_news_tittle());
         if (Constants.isEnglish) {
             tvMainNewsTitle.setGravity(Gravity.LEFT);

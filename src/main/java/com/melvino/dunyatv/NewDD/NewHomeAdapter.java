@@ -117,29 +117,29 @@ public class NewHomeAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_view, parent, false);
             holder = new ViewHolder();
 
-            holder.t1 = (TextView) convertView.findViewById(R.id.tv_title1);
-            holder.tv_catgory = (TextView) convertView.findViewById(R.id.tv_catgory);
-            holder.ivnews1 = (ImageView) convertView.findViewById(R.id.ivnews1);
+            holder.t1 = convertView.findViewById(R.id.tv_title1);
+            holder.tv_catgory = convertView.findViewById(R.id.tv_catgory);
+            holder.ivnews1 = convertView.findViewById(R.id.ivnews1);
 
-            holder.title_tv = (TextView) convertView.findViewById(R.id.title_tv);
-            holder.live_txt_tv = (TextView) convertView.findViewById(R.id.live_txt_tv);
-            holder.caption_tv = (TextView) convertView.findViewById(R.id.caption_tv);
-            holder.news_event_iv = (ImageView) convertView.findViewById(R.id.news_event_iv);
+            holder.title_tv = convertView.findViewById(R.id.title_tv);
+            holder.live_txt_tv = convertView.findViewById(R.id.live_txt_tv);
+            holder.caption_tv = convertView.findViewById(R.id.caption_tv);
+            holder.news_event_iv = convertView.findViewById(R.id.news_event_iv);
 
-            holder.layoutwebview = (RelativeLayout) convertView.findViewById(R.id.layoutwebview);
-            holder.liveNewsEventLayout = (ConstraintLayout) convertView.findViewById(R.id.liveNewsEventLayout);
+            holder.layoutwebview = convertView.findViewById(R.id.layoutwebview);
+            holder.liveNewsEventLayout = convertView.findViewById(R.id.liveNewsEventLayout);
             holder.liveNewsEventLayout.setVisibility(View.GONE);
 
-            holder.line_1 = (TextView) convertView.findViewById(R.id.line_1);
-            holder.line_2 = (TextView) convertView.findViewById(R.id.line_2);
-            holder.imageUrdu = (ImageView) convertView.findViewById(R.id.imageUrdu);
-            holder.imageEnglish = (ImageView) convertView.findViewById(R.id.imageEnglish);
-            holder.t2 = (TextView) convertView.findViewById(R.id.tv_title2);
-            holder.tv_date1 = (TextView) convertView.findViewById(R.id.tv_date1);
-            holder.tv_date2 = (TextView) convertView.findViewById(R.id.tv_date2);
-            holder.ivnews2 = (ImageView) convertView.findViewById(R.id.ivnews2);
-            holder.lay_small_news = (RelativeLayout) convertView.findViewById(R.id.layoutNews2);
-            holder.lay_big_news = (RelativeLayout) convertView.findViewById(R.id.layoutNews);
+            holder.line_1 = convertView.findViewById(R.id.line_1);
+            holder.line_2 = convertView.findViewById(R.id.line_2);
+            holder.imageUrdu = convertView.findViewById(R.id.imageUrdu);
+            holder.imageEnglish = convertView.findViewById(R.id.imageEnglish);
+            holder.t2 = convertView.findViewById(R.id.tv_title2);
+            holder.tv_date1 = convertView.findViewById(R.id.tv_date1);
+            holder.tv_date2 = convertView.findViewById(R.id.tv_date2);
+            holder.ivnews2 = convertView.findViewById(R.id.ivnews2);
+            holder.lay_small_news = convertView.findViewById(R.id.layoutNews2);
+            holder.lay_big_news = convertView.findViewById(R.id.layoutNews);
             convertView.setTag(holder);
         } else {
 

@@ -29,7 +29,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         findViewById(R.id.tvtwitter).setOnClickListener(this);
         findViewById(R.id.tvfacebook).setOnClickListener(this);
         findViewById(R.id.showmenu).setOnClickListener(this);
-        myswitch = (ToggleButton) findViewById(R.id.myswitch);
+        myswitch = findViewById(R.id.myswitch);
         // The permission is read here, at creation, and again in onResume, so a change made in
         // the notification settings shows on return.
         myswitch.setChecked(OneSignal.getNotifications().getPermission());
@@ -53,7 +53,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        myswitch = (ToggleButton) findViewById(R.id.myswitch);
+        myswitch = findViewById(R.id.myswitch);
         myswitch.setChecked(OneSignal.getNotifications().getPermission());
     }
 

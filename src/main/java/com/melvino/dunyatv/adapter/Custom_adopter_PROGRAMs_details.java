@@ -63,13 +63,13 @@ public class Custom_adopter_PROGRAMs_details extends ArrayAdapter<Program> {
             inflater = LayoutInflater.from(getContext());
             view1 = inflater.inflate(R.layout.item_tap_listprogram, parent, false);
 
-            holder.tv_date1 = (TextView) view1.findViewById(R.id.tv_date1);
-            holder.tv_title1 = (TextView) view1.findViewById(R.id.tv_title1);
-            holder.tv_viewAll = (TextView) view1.findViewById(R.id.tv_viewAll);
-            holder.tv_threeDot1 = (ImageView) view1.findViewById(R.id.tv_threeDot1);
-            holder.ivnews1 = (ImageView) view1.findViewById(R.id.ivnews1);
-            holder.playicon = (ImageView) view1.findViewById(R.id.playicon);
-            holder.adView = (AdView) view1.findViewById(R.id.adView);
+            holder.tv_date1 = view1.findViewById(R.id.tv_date1);
+            holder.tv_title1 = view1.findViewById(R.id.tv_title1);
+            holder.tv_viewAll = view1.findViewById(R.id.tv_viewAll);
+            holder.tv_threeDot1 = view1.findViewById(R.id.tv_threeDot1);
+            holder.ivnews1 = view1.findViewById(R.id.ivnews1);
+            holder.playicon = view1.findViewById(R.id.playicon);
+            holder.adView = view1.findViewById(R.id.adView);
 
             view1.setTag(holder);
         } else {

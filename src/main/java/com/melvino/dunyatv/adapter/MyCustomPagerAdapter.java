@@ -50,7 +50,7 @@ public class MyCustomPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = layoutInflater.inflate(R.layout.pageritem, container, false);
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.img_custome);
+        ImageView imageView = itemView.findViewById(R.id.img_custome);
         // The image comes from Constants._ListCustomeBanerArry, while the page count and the link
         // come from the list passed in. The two must have the same size and order, or pages show
         // the wrong image or index out of range.

@@ -79,15 +79,15 @@ Intent intent;
             // Inflating with a null parent drops the layout params of the XML root.
             convertView = mInflater.inflate(R.layout.item_search, null);
             holder = new ViewHolder();
-            holder.t1 = (TextView) convertView.findViewById(R.id.tv_title1);
-            holder.tv_catgory = (TextView) convertView.findViewById(R.id.tv_catgory);
-            holder.ivnews1 = (ImageView) convertView.findViewById(R.id.ivnews1);
-            holder.t2 = (TextView) convertView.findViewById(R.id.tv_title2);
-            holder.tv_catgory2 = (TextView) convertView.findViewById(R.id.tv_catgory2);
-            holder.ivnews2 = (ImageView) convertView.findViewById(R.id.ivnews2);
+            holder.t1 = convertView.findViewById(R.id.tv_title1);
+            holder.tv_catgory = convertView.findViewById(R.id.tv_catgory);
+            holder.ivnews1 = convertView.findViewById(R.id.ivnews1);
+            holder.t2 = convertView.findViewById(R.id.tv_title2);
+            holder.tv_catgory2 = convertView.findViewById(R.id.tv_catgory2);
+            holder.ivnews2 = convertView.findViewById(R.id.ivnews2);
 
-            holder.layoutNews2 = (RelativeLayout) convertView.findViewById(R.id.layoutNews2);
-            holder.layoutNews = (RelativeLayout) convertView.findViewById(R.id.layoutNews);
+            holder.layoutNews2 = convertView.findViewById(R.id.layoutNews2);
+            holder.layoutNews = convertView.findViewById(R.id.layoutNews);
 
             convertView.setTag(holder);
         } else {

@@ -45,10 +45,10 @@ public class ProgramAdapter extends ArrayAdapter<Program> {
         }
         Program details = programlist.get(position);
 
-        ImageView newsImage = (ImageView) row.findViewById(R.id.ivnews);
-        ImageView play_ic = (ImageView) row.findViewById(R.id.imageView1);
+        ImageView newsImage = row.findViewById(R.id.ivnews);
+        ImageView play_ic = row.findViewById(R.id.imageView1);
         play_ic.setVisibility(View.GONE);
-        TextView tv_date = (TextView) row.findViewById(R.id.tv_date);
+        TextView tv_date = row.findViewById(R.id.tv_date);
         tv_date.setVisibility(View.GONE);
         Picasso.get().load(details.getimage_url() + "").
                 error(R.drawable.loadingunya).
@@ -60,7 +60,7 @@ public class ProgramAdapter extends ArrayAdapter<Program> {
         newsImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // Resets any scroll offset left on a recycled image view.
         newsImage.scrollTo(0, 0);
-        TextView titleTxtView = (TextView) row.findViewById(R.id.tvMainNewsTitle);
+        TextView titleTxtView = row.findViewById(R.id.tvMainNewsTitle);
 
         titleTxtView.setText(details.getTitle());
 
