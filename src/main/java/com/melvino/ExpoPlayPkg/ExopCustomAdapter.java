@@ -27,17 +27,17 @@ public class ExopCustomAdapter extends BaseAdapter {
     TextView mdate,nowplaying;
     Context context;
     private ArrayList<PlaylistItem> dataSet;
-    int tpewhcihactivity;
+    int activityType;
     int plyingindex=0;
     /**
      * The click handler casts context to the activity matching type, so this must be that
      * activity, not the application context. Otherwise a tap throws ClassCastException.
      */
-    public ExopCustomAdapter(Context applicationContext, ArrayList<PlaylistItem> listCars,int type) {
-        this.context = applicationContext;
-        this.dataSet = listCars;
-        this.tpewhcihactivity=type;
-        inflter = (LayoutInflater.from(applicationContext));
+    public ExopCustomAdapter(Context context, ArrayList<PlaylistItem> playlist,int type) {
+        this.context = context;
+        this.dataSet = playlist;
+        this.activityType=type;
+        inflter = LayoutInflater.from(context);
     }
     @Override
     public int getCount() {
@@ -60,15 +60,15 @@ public class ExopCustomAdapter extends BaseAdapter {
         TextView textView = view.findViewById(R.id.txtView);
          nowplaying = view.findViewById(R.id.nowplaying);
          mdate = view.findViewById(R.id.mdate);
-        ImageView txtpos = view.findViewById(R.id.image);
+        ImageView imageView = view.findViewById(R.id.image);
         LinearLayout addlyout = view.findViewById(R.id.addlyout);
         RelativeLayout topdiw = view.findViewById(R.id.topdiw);
 
         // The "" + prefix passes the text "null" instead of a null reference when an item has no
         // image.
-        Picasso.get().load("" + dataSet.get(i).get_Image()).error(R.drawable.loadingunya).config(Bitmap.Config.ARGB_4444).fit().placeholder(R.drawable.progress_animation).into(txtpos);
+        Picasso.get().load("" + dataSet.get(i).get_Image()).error(R.drawable.loadingunya).config(Bitmap.Config.ARGB_4444).fit().placeholder(R.drawable.progress_animation).into(imageView);
 
-        if(tpewhcihactivity==0) {
+        if(activityType==0) {
             textView.setText("" + dataSet.get(i).get_title());
             mdate.setText("" + dataSet.get(i).get_mDate());
         }
@@ -85,7 +85,7 @@ public class ExopCustomAdapter extends BaseAdapter {
         topdiw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               if(tpewhcihactivity==0) {
+               if(activityType==0) {
                    ((ExopLyerpvOd) context).funStartPlay(i);
                    ((ExopLyerpvOd) context).funUpdateNowPlayingButton(i);
 

@@ -510,9 +510,9 @@ public class ExopLyerlIve
     }
 
     void funLastestNews(){
-        ListView gridView = findViewById(R.id.hlv_HEADLINE);
-        gridView.setAdapter(new AdopterHomeTab(ExopLyerlIve.this, Constants.NewsLastesForLivePlayer, 1,2));
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ListView listView = findViewById(R.id.hlv_HEADLINE);
+        listView.setAdapter(new AdopterHomeTab(ExopLyerlIve.this, Constants.NewsLastesForLivePlayer, 1,2));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // playerView must be set when a news item is tapped, because it is used here

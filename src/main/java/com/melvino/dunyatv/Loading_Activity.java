@@ -56,8 +56,8 @@ public class Loading_Activity extends AppCompatActivity {
 			MyPreferences.saveISfirst(this,true);
 
 			// Started by ExitClass to close the app: finish and fetch nothing.
-			boolean mBoolean = getIntent().getBooleanExtra("Exit me", false);
-			if (mBoolean) {
+			boolean exitMe = getIntent().getBooleanExtra("Exit me", false);
+			if (exitMe) {
 				Loading_Activity.this.finish();
 				return;
 			}

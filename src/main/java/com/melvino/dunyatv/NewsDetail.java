@@ -44,7 +44,7 @@ public class NewsDetail extends FragmentActivity implements
     int current_news_position = 1; // startin point of slide
     int size_list = 0;
     int delete_Index = 0;
-    FragmentStatePagerAdapter fffadapter;
+    FragmentStatePagerAdapter pagerAdapter;
     String _strShare = "http://news.example/";
     String str_speeck = "For more Information Please visit http://news.example/";
     String[] toVisit;
@@ -166,7 +166,7 @@ public class NewsDetail extends FragmentActivity implements
      * necessarily the visible one.
      */
     void Fun_NewBrowers() {
-        fffadapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
+        pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return toVisit.length;
@@ -179,7 +179,7 @@ public class NewsDetail extends FragmentActivity implements
             }
         };
 
-        _mpager.setAdapter(fffadapter);
+        _mpager.setAdapter(pagerAdapter);
         _mpager.setCurrentItem(current_news_position);
 
     }
@@ -313,9 +313,9 @@ public class NewsDetail extends FragmentActivity implements
 
             @Override
             // will reload your webview
-            public void onPageScrollStateChanged(int arg0) {
-                BrowserFragment bb = ((BrowserFragment) _mpager.getAdapter().instantiateItem(_mpager, _mpager.getCurrentItem()));
-                bb.reload();
+            public void onPageScrollStateChanged(int state) {
+                BrowserFragment currentPage = (BrowserFragment) _mpager.getAdapter().instantiateItem(_mpager, _mpager.getCurrentItem());
+                currentPage.reload();
             }
         };
         // Set the listener on the pager

@@ -24,10 +24,10 @@ public class CountryRestrictionDialouge extends Dialog implements
 	public Button yes;
 	String mycountryname;
 
-	public CountryRestrictionDialouge(Activity a,String mycounrtyname) {
-		super(a);
-		this.activity = a;
-		this.mycountryname = mycounrtyname;
+	public CountryRestrictionDialouge(Activity activity,String mycountryname) {
+		super(activity);
+		this.activity = activity;
+		this.mycountryname = mycountryname;
 	}
 
 	@Override
@@ -59,9 +59,9 @@ public class CountryRestrictionDialouge extends Dialog implements
 			break;
 		case R.id.btn_playlahore:
 			// The stored activity starts the player before the dialog is dismissed.
-			Intent playv = new Intent(activity, ExopLyerlIve.class);
-			playv.putExtra("isLahoreNews",true);
-			activity.startActivity(playv);
+			Intent intent = new Intent(activity, ExopLyerlIve.class);
+			intent.putExtra("isLahoreNews",true);
+			activity.startActivity(intent);
 			dismiss();
 			break;
 

@@ -23,17 +23,16 @@ public class GetTime {
 
                 // The trailing Z parses a numeric offset such as +0500.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-                Date currentTime = new Date();
                 try {
-                    Date date1 = simpleDateFormat.parse(rawDate);
-                    Log.d(TAG, "onTimeResponse: "+date1);
-                    SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    Date parsedDate = simpleDateFormat.parse(rawDate);
+                    Log.d(TAG, "onTimeResponse: "+parsedDate);
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-                    String s = simpleDateFormat1.format(date1);
-                    Log.d(TAG, "onTimeResponse: after format: "+s);
+                    String formattedDate = timeFormat.format(parsedDate);
+                    Log.d(TAG, "onTimeResponse: after format: "+formattedDate);
                     // The result is formatted in the device default time zone. On a parse failure
                     // SERVER_TIME is left unchanged.
-                    Constants.SERVER_TIME = s;
+                    Constants.SERVER_TIME = formattedDate;
                 } catch (ParseException e) {
                     e.printStackTrace();
                     Log.e(TAG, "onTimeResponse: ", null);

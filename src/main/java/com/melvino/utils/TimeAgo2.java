@@ -16,17 +16,15 @@ public class TimeAgo2 {
     public static String covertTimeToText(String dataDate) {
         String convTime;
         try {
-            SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            sdf3.setTimeZone(TimeZone.getTimeZone("GMT+5"));
-            System.out.println(sdf3.format(new Date()) + " current time ");
+            SimpleDateFormat pakistanTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            pakistanTimeFormat.setTimeZone(TimeZone.getTimeZone("GMT+5"));
+            System.out.println(pakistanTimeFormat.format(new Date()) + " current time ");
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date pasTime = sdf.parse(dataDate);
-            //Current time
-            Date curru = new Date();
 
             // "Now" is formatted as GMT+5 wall-clock time and then re-parsed like the input, so
             // both sides are compared as the same local reading.
-            long dateDiff = sdf.parse(sdf3.format(new Date())).getTime() - pasTime.getTime();
+            long dateDiff = sdf.parse(pakistanTimeFormat.format(new Date())).getTime() - pasTime.getTime();
             long seconds = TimeUnit.MILLISECONDS.toSeconds(dateDiff);
             long minutes = TimeUnit.MILLISECONDS.toMinutes(dateDiff);
             long hours = TimeUnit.MILLISECONDS.toHours(dateDiff);

@@ -72,14 +72,14 @@ public class AdopterHomeTab extends BaseAdapter
     }
 
     @Override
-    public View getView(final int position, View viewS, ViewGroup viewGroup)
+    public View getView(final int position, View convertView, ViewGroup viewGroup)
     {
         final ViewHolder holder;
         View view;
 
         // A recycled row gets its holder back from the tag. Every visual state below is therefore
         // set on every bind; otherwise a recycled row would keep the previous row's state.
-        if (viewS == null)
+        if (convertView == null)
         {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_tap_listprogram, viewGroup, false);
@@ -94,7 +94,7 @@ public class AdopterHomeTab extends BaseAdapter
             view.setTag(holder);
         } else
         {
-            view = viewS;
+            view = convertView;
             holder = (ViewHolder) view.getTag();
         }
 

@@ -46,12 +46,12 @@ public class AdopterSidebar extends BaseAdapter
     }
 
     @Override
-    public View getView(final int position, View viewS, ViewGroup viewGroup) {
+    public View getView(final int position, View convertView, ViewGroup viewGroup) {
 
         final ViewHolder holder;
         View view;
 
-        if (viewS == null) {
+        if (convertView == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_sidebar, viewGroup, false);
 
@@ -61,7 +61,7 @@ public class AdopterSidebar extends BaseAdapter
 
             view.setTag(holder);
         } else {
-            view = viewS;
+            view = convertView;
             holder = (ViewHolder) view.getTag();
         }
 

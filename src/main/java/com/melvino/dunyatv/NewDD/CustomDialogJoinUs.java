@@ -18,15 +18,15 @@ import com.melvino.dunyatv.R;
 public class CustomDialogJoinUs extends Dialog implements
         android.view.View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     public Dialog d;
-    public TextView yes;
+    public TextView cancelView;
     Intent i;
     String url;
 
-    public CustomDialogJoinUs(Activity a) {
-        super(a);
-        this.c = a;
+    public CustomDialogJoinUs(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
@@ -34,9 +34,9 @@ public class CustomDialogJoinUs extends Dialog implements
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_dialog_joinus);
-        // The cancel view is stored in yes; it closes the dialog without opening any link.
-        yes = findViewById(R.id.cancel);
-        yes.setOnClickListener(this);
+        // The cancel view closes the dialog without opening any link.
+        cancelView = findViewById(R.id.cancel);
+        cancelView.setOnClickListener(this);
         findViewById(R.id.tvinstram).setOnClickListener(this);
         findViewById(R.id.tvYoutube).setOnClickListener(this);
         findViewById(R.id.tvtwitter).setOnClickListener(this);
@@ -59,7 +59,7 @@ public class CustomDialogJoinUs extends Dialog implements
                 url = "https://www.youtube.com/c/examplechannel";
                 i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                c.startActivity(i);
+                activity.startActivity(i);
                 dismiss();
 
                 break;
@@ -68,7 +68,7 @@ public class CustomDialogJoinUs extends Dialog implements
                 url = "https://www.instagram.com/examplechannel/";
                 i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                c.startActivity(i);
+                activity.startActivity(i);
                 dismiss();
 
                 break;
@@ -77,7 +77,7 @@ public class CustomDialogJoinUs extends Dialog implements
                 url = "https://twitter.com/examplechannel";
                 i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                c.startActivity(i);
+                activity.startActivity(i);
                 dismiss();
 
                 break;
@@ -86,7 +86,7 @@ public class CustomDialogJoinUs extends Dialog implements
                 url = "https://www.facebook.com/examplechannel";
                 i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                c.startActivity(i);
+                activity.startActivity(i);
                 dismiss();
 
 

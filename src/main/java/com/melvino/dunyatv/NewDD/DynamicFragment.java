@@ -53,10 +53,10 @@ import org.json.JSONObject;
 public class DynamicFragment extends Fragment {
 
     View rootView;
-    ListView recyclerView;
+    ListView listView;
     DunyaHome dunyaHome;
     AdopterHomeTab adopter;
-    int val;
+    int tabIndex;
     NewHomeAdapter newHomeAdapter;
     List<ModelClass> listofHome = new ArrayList<>();
     List<ModelClass> Loasding_ListData = new ArrayList<>();
@@ -72,8 +72,8 @@ public class DynamicFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.fragment_dynamic, container, false);
         // The "someInt" key must match addfrag. It defaults to 0, which is the first category.
-        val = getArguments().getInt("someInt", 0);
-        Log.i("DEVVAL", val + "");
+        tabIndex = getArguments().getInt("someInt", 0);
+        Log.i("DEVVAL", tabIndex + "");
         // The host activity must be DunyaHome. Its header and tab layout are used directly.
         dunyaHome = (DunyaHome) getActivity();
 
@@ -91,12 +91,12 @@ public class DynamicFragment extends Fragment {
 
     void LaodsIds() {
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
-        recyclerView = rootView.findViewById(R.id.recyclerView);
+        listView = rootView.findViewById(R.id.recyclerView);
         networkErrorTv = rootView.findViewById(R.id.network_error_tv);
         networkErrorTv.setVisibility(View.GONE);
-        recyclerView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             boolean isScrolling = false;
-            int mLastFirstVisibleItem = recyclerView.getLastVisiblePosition();
+            int mLastFirstVisibleItem = listView.getLastVisiblePosition();
 
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
@@ -116,8 +116,8 @@ public class DynamicFragment extends Fragment {
                 // Despite the names, the last visible position is compared. Moving down hides the
                 // header and moving up shows it. Only touch scrolls and flings count, so
                 // programmatic scrolls are ignored.
-                if (view.getId() == recyclerView.getId() && isScrolling) {
-                    final int currentFirstVisibleItem = recyclerView.getLastVisiblePosition();
+                if (view.getId() == listView.getId() && isScrolling) {
+                    final int currentFirstVisibleItem = listView.getLastVisiblePosition();
                     if (currentFirstVisibleItem > mLastFirstVisibleItem) {
                         dunyaHome.layout_header.setVisibility(View.GONE);
                     } else if (currentFirstVisibleItem < mLastFirstVisibleItem) {
@@ -153,16 +153,16 @@ public class DynamicFragment extends Fragment {
     }
 
     private void getNewsFromServer() {
-        recyclerView.setVisibility(View.VISIBLE);
+        listView.setVisibility(View.VISIBLE);
         networkErrorTv.setVisibility(View.GONE);
         if (conection_detecter.isConnectingToInternet()) {
             // A tab index past the category list loads nothing. So does a type other than the four
             // handled.
-            if (Constants.mainCategory.size() > val) {
-                String type = Constants.mainCategory.get(val).get_Type();
-                String url = Constants.mainCategory.get(val).get_url();
-                String url_category_icon = Constants.mainCategory.get(val).get_url_category_icon();
-                String moreURL = Constants.mainCategory.get(val).get_moreURL();
+            if (Constants.mainCategory.size() > tabIndex) {
+                String type = Constants.mainCategory.get(tabIndex).get_Type();
+                String url = Constants.mainCategory.get(tabIndex).get_url();
+                String url_category_icon = Constants.mainCategory.get(tabIndex).get_url_category_icon();
+                String moreURL = Constants.mainCategory.get(tabIndex).get_moreURL();
                 System.out.println("catURL : "+url+"url_category_icon : "+url_category_icon);
                 if (type.equalsIgnoreCase("Home")) {
                     // The live-event request runs in parallel with the home load and does not wait
@@ -235,13 +235,13 @@ public class DynamicFragment extends Fragment {
     private void getNewsFromLocalDB() {
         // Only tab 0 in English, or the last tab otherwise, goes to getNews. Other tabs replace
         // the list with the network text when offline.
-        if (Constants.isEnglish && val == 0) {
+        if (Constants.isEnglish && tabIndex == 0) {
             getNews();
-        } else if (!Constants.isEnglish && dunyaHome.tabLayout.getTabCount() - 1 == val) {
+        } else if (!Constants.isEnglish && dunyaHome.tabLayout.getTabCount() - 1 == tabIndex) {
             getNews();
         } else {
             if (!conection_detecter.isConnectingToInternet()) {
-                recyclerView.setVisibility(View.GONE);
+                listView.setVisibility(View.GONE);
                 networkErrorTv.setVisibility(View.VISIBLE);
             }
         }
@@ -253,23 +253,23 @@ public class DynamicFragment extends Fragment {
         if (getActivity() == null) return;
         if (Loasding_ListData.size() > 0) {
             adopter = new AdopterHomeTab(getActivity(), Loasding_ListData, 1, 2);
-            recyclerView.setAdapter(adopter);
+            listView.setAdapter(adopter);
         }
     }
 
 
     public static DynamicFragment addfrag(int i) {
 
-        DynamicFragment fragment2 = new DynamicFragment();
-        Bundle args2 = new Bundle();
-        args2.putInt("someInt", i);
-        fragment2.setArguments(args2);
-        return fragment2;
+        DynamicFragment fragment = new DynamicFragment();
+        Bundle args = new Bundle();
+        args.putInt("someInt", i);
+        fragment.setArguments(args);
+        return fragment;
 
 
     }
 
-    void funLoadData(String url, final int tye, final String catName, final String url_category_icon, final String moreURL) {
+    void funLoadData(String url, final int type, final String catName, final String url_category_icon, final String moreURL) {
         Log.i("DEVISHERE", url);
         if (url.contains("news-portal.example")) {
             // Route through the "webpr." host and append a random value to avoid cached responses
@@ -315,7 +315,7 @@ public class DynamicFragment extends Fragment {
                         jsonObject = new JSONObject(new String(responseBody));
                         JSONArray jsonArray = jsonObject.optJSONArray("posts");
                         if (jsonArray != null && jsonArray.length() > 0) {
-                            if (tye == 0) {
+                            if (type == 0) {
                                 listofHome.clear();
                                 Constants.mSearchNewsList.clear();
                                 Constants.NewsLastesForLivePlayer.clear();
@@ -568,7 +568,7 @@ public class DynamicFragment extends Fragment {
                             }
                             if (!listofHome.isEmpty()) {
                                 newHomeAdapter = new NewHomeAdapter(listofHome);
-                                recyclerView.setAdapter(newHomeAdapter);
+                                listView.setAdapter(newHomeAdapter);
                                 newHomeAdapter.addContext(getActivity());
                             } else {
                                 Intent intent = new Intent(dunyaHome, ErrorActivity.class);
@@ -712,7 +712,7 @@ public class DynamicFragment extends Fragment {
                     }
 
                     @Override
-                    public void onAnimationEnd(Animation arg0) {
+                    public void onAnimationEnd(Animation animation) {
 
                         dunyaHome.layout_header.setVisibility(View.VISIBLE);
 

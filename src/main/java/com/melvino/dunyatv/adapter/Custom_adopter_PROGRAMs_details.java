@@ -38,11 +38,11 @@ public class Custom_adopter_PROGRAMs_details extends ArrayAdapter<Program> {
         AdView adView;
     }
 
-    public Custom_adopter_PROGRAMs_details(Context context, int layoutResourceId, List<Program> programslist1, String title) {
-        super(context, layoutResourceId, programslist1);
+    public Custom_adopter_PROGRAMs_details(Context context, int layoutResourceId, List<Program> programslist, String title) {
+        super(context, layoutResourceId, programslist);
         this.context = context;
         this.title = title;
-        this.programslist = programslist1;
+        this.programslist = programslist;
         this.layoutResourceId = layoutResourceId;
 
     }
@@ -54,27 +54,27 @@ public class Custom_adopter_PROGRAMs_details extends ArrayAdapter<Program> {
         // Rows are recycled through convertView, so every view state set below must be assigned
         // for each position. A recycled row otherwise keeps the previous item's state.
         ViewHolder holder = null;
-        View view1;
+        View view;
 
 
         Program program_details = programslist.get(position);
         if (convertView == null) {
             holder = new ViewHolder();
             inflater = LayoutInflater.from(getContext());
-            view1 = inflater.inflate(R.layout.item_tap_listprogram, parent, false);
+            view = inflater.inflate(R.layout.item_tap_listprogram, parent, false);
 
-            holder.tv_date1 = view1.findViewById(R.id.tv_date1);
-            holder.tv_title1 = view1.findViewById(R.id.tv_title1);
-            holder.tv_viewAll = view1.findViewById(R.id.tv_viewAll);
-            holder.tv_threeDot1 = view1.findViewById(R.id.tv_threeDot1);
-            holder.ivnews1 = view1.findViewById(R.id.ivnews1);
-            holder.playicon = view1.findViewById(R.id.playicon);
-            holder.adView = view1.findViewById(R.id.adView);
+            holder.tv_date1 = view.findViewById(R.id.tv_date1);
+            holder.tv_title1 = view.findViewById(R.id.tv_title1);
+            holder.tv_viewAll = view.findViewById(R.id.tv_viewAll);
+            holder.tv_threeDot1 = view.findViewById(R.id.tv_threeDot1);
+            holder.ivnews1 = view.findViewById(R.id.ivnews1);
+            holder.playicon = view.findViewById(R.id.playicon);
+            holder.adView = view.findViewById(R.id.adView);
 
-            view1.setTag(holder);
+            view.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
-            view1 = convertView;
+            view = convertView;
         }
         // The ad is hidden first and shown only for position 0, so a recycled row that once held
         // the ad does not keep it. A new ad request is made each time row 0 is bound.
@@ -128,7 +128,7 @@ public class Custom_adopter_PROGRAMs_details extends ArrayAdapter<Program> {
         } else {
             holder.tv_viewAll.setVisibility(View.GONE);
         }
-        return view1;
+        return view;
 
     }
 
