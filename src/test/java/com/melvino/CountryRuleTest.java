@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 11: a video in the first banner entry's country plays only on a tablet whose configured
+ * A video in the first banner entry's country plays only on a tablet whose configured
  * country differs; otherwise the restriction dialog shows. A device without a SIM takes its
  * locale's country.
  */

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 3 and 4: the home screen's tabs, lists, header and sidebar, and the language switch. */
+/** The home screen's tabs, lists, header and sidebar, and the language switch. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends NewsAppTest {
 

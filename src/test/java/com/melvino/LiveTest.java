@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 13 and 14: the live event page and live audio. */
+/** The live event page and live audio. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest extends NewsAppTest {
 

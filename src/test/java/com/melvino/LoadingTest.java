@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1, 2 and 15: the splash screen's category load, its error screen, and the language. */
+/** The splash screen's category load, its error screen, and the language. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingTest extends NewsAppTest {
 
@@ -72,7 +72,7 @@ public class LoadingTest extends NewsAppTest {
         assertEquals(List.of("B", "A"), names(Constants.mainCategory));
     }
 
-    /** Job 15: the other screens read the same preference. */
+    /** The other screens read the same preference. */
     @Test
     public void urduPreferenceReachesTheOtherScreens() {
         setEnglish(false);

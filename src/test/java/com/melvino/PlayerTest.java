@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 7 to 10: the video, program and live players and the program list. The stand-in's
+ * The video, program and live players and the program list. The stand-in's
  * evening, night and part1 clips end after half a second; the others wait for segments.
  */
 @RunWith(RobolectricTestRunner.class)

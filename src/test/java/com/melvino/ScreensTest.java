@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 5, 6 and 12: settings, the news detail pages and search. */
+/** Settings, the news detail pages and search. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends NewsAppTest {
 
