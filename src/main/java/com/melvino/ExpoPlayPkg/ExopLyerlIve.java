@@ -499,10 +499,8 @@ public class ExopLyerlIve
         // picture-in-picture, since there is nothing left to show in it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if(!isInPictureInPictureMode() && exoPlayer != null){
-                // 250:150 reduces to a 5:3 window. setAspectRatio changes builder itself, so the
-                // first build() result is not needed.
-                Rational ratio = new Rational(250,150);
-                builder.setAspectRatio(ratio).build();
+                // 250:150 reduces to a 5:3 window.
+                builder.setAspectRatio(new Rational(250,150));
                 enterPictureInPictureMode(builder.build());
             }
         }

@@ -310,7 +310,7 @@ public class ExopLyerpvProgram extends Activity implements View.OnClickListener 
         // funScreenOri switches.
         playerView.setFullscreenButtonClickListener(new PlayerView.FullscreenButtonClickListener() {
             @Override
-            public void onFullscreenButtonClick(boolean b) {
+            public void onFullscreenButtonClick(boolean isFullScreen) {
                 funScreenOri();
             }
         });
